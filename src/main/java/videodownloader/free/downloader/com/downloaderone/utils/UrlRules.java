@@ -10,7 +10,7 @@ import java.util.List;
 
 import videodownloader.free.downloader.com.downloaderone.DownloadApp;
 import videodownloader.free.downloader.com.downloaderone.down.ParseUrlActivity;
-import videodownloader.free.downloader.com.downloaderone.utils.googlereg.Pattern;
+import com.google.re2j.Pattern;
 
 public class UrlRules {
 
