@@ -121,7 +121,7 @@ public static boolean isSocialSite(String url) {
             }
             for (String ruleUrl : loadedRemoteRules) {
                 if (TextUtils.isEmpty(ruleUrl)) {
-                    return false;
+                    continue;
                 }
                 if (url.toLowerCase().contains(ruleUrl.toLowerCase())) {
                     // The first rule that matches decides. For a URL containing vimeo.com/ the id
@@ -150,8 +150,8 @@ public static boolean isSocialSite(String url) {
 
     public static void loadRemoteRules() {
         ArrayList<String> httpsUrlRules = null;
-        try {
-            String encryptedJsonStr = okio.Okio.buffer(okio.Okio.source(DownloadApp.appContext.getAssets().open(dbFileName))).readUtf8();
+        try (okio.BufferedSource source = okio.Okio.buffer(okio.Okio.source(DownloadApp.appContext.getAssets().open(dbFileName)))) {
+            String encryptedJsonStr = source.readUtf8();
             // Asset text without the marker passes through decodeRule unchanged before the JSON
             // parse.
             String jsonStr = decodeRule(encryptedJsonStr);
