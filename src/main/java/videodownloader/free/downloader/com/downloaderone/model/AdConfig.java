@@ -192,9 +192,8 @@ public class AdConfig {
 
     // Increments the stored counter for the key; allows showing at the start count
     // and every period-th time after it, but never beyond maxCount.
-    private static boolean checkShowByDayCount(String str,
+    private static boolean checkShowByDayCount(String key,
                                                int startDay,int maxCount, int period){
-        String key = str;
         int dayCount = PrefsUtils.getInt(DownloadApp.appContext,
                 key, 0);
         // The counter is stored before deciding, so every call counts, including the ones that
