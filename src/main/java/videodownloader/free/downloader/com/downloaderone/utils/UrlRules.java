@@ -155,7 +155,7 @@ public static boolean isSocialSite(String url) {
             // Asset text without the marker passes through decodeRule unchanged before the JSON
             // parse.
             String jsonStr = decodeRule(encryptedJsonStr);
-            httpsUrlRules = (ArrayList<String>) JsonUtils.fromJson(jsonStr, new TypeToken<List<String>>() {
+            httpsUrlRules = JsonUtils.fromJson(jsonStr, new TypeToken<List<String>>() {
             }.getType());
         } catch (Throwable e) {
             // the rules stay null when the asset can't be read or parsed
@@ -208,8 +208,7 @@ public static String decodeRule(String encStr) {
     encoded = encoded.replace("!?", "");
     try {
         // The bytes are turned into text with the platform default charset.
-        String decoded = new String(Base64Decoder.decode(encoded));
-        return decoded;
+        return new String(Base64Decoder.decode(encoded));
     } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
     }
